@@ -25,14 +25,14 @@ import java.util.concurrent.Executors
 
 class MediaPlaybackService : Service() {
 	companion object {
-		private const val ACTION_START = "com.yangyitalk.app.media.START"
-		private const val ACTION_UPDATE = "com.yangyitalk.app.media.UPDATE"
-		private const val ACTION_PLAY = "com.yangyitalk.app.media.PLAY"
-		private const val ACTION_PAUSE = "com.yangyitalk.app.media.PAUSE"
-		private const val ACTION_SEEK = "com.yangyitalk.app.media.SEEK"
-		private const val ACTION_PREVIOUS = "com.yangyitalk.app.media.PREVIOUS"
-		private const val ACTION_NEXT = "com.yangyitalk.app.media.NEXT"
-		private const val ACTION_STOP = "com.yangyitalk.app.media.STOP"
+		private const val ACTION_START = MediaSessionBridge.ACTION_START
+		private const val ACTION_UPDATE = MediaSessionBridge.ACTION_UPDATE
+		private const val ACTION_PLAY = MediaSessionBridge.ACTION_PLAY
+		private const val ACTION_PAUSE = MediaSessionBridge.ACTION_PAUSE
+		private const val ACTION_SEEK = MediaSessionBridge.ACTION_SEEK
+		private const val ACTION_PREVIOUS = MediaSessionBridge.ACTION_PREVIOUS
+		private const val ACTION_NEXT = MediaSessionBridge.ACTION_NEXT
+		private const val ACTION_STOP = MediaSessionBridge.ACTION_STOP
 	}
 
 	private val notificationId = 1717

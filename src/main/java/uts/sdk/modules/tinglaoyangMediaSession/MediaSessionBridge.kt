@@ -99,7 +99,7 @@ object MediaSessionBridge {
 	}
 
 	internal fun emit(context: Context, action: String, positionMs: Long = 0L) {
-		// Only "seek" carries a position; it is handed on in seconds.
+		// Only "seek" carries a position; the listener gets it in seconds, the stored action in milliseconds.
 		val position = when (action) {
 			"seek" -> positionMs.toDouble() / 1000.0
 			else -> 0.0
@@ -113,12 +113,12 @@ object MediaSessionBridge {
 				try {
 					listener(action, position)
 				} catch (e: Throwable) {
-					persistAndLaunch(context, action, position.toLong())
+					persistAndLaunch(context, action, positionMs)
 				}
 			}
 			return
 		}
-		persistAndLaunch(context, action, position.toLong())
+		persistAndLaunch(context, action, positionMs)
 	}
 
 	/**
