@@ -195,11 +195,11 @@ class HostExample {
 		val player = EpisodePlayerNative(app) { state, position, _ -> println("signed publish: $state position=$position") }
 		player.load(grant.getString("url"), 0, 1f, 2, id, playback.toString())
 		await { EpisodePlayerNative.snapshot.contains("\"state\":\"playing\"") }
-		// Past renewAt the player renews its grant; past the first grant's expiry it plays on.
+		// Past renewAt the player renews its grant, so past the first grant's expiry it plays on (a renewal
+		// still on its way by then stops it until the new grant arrives).
 		advance(signed.getLong("renewAfterSeconds") + 1)
-		Thread.sleep(1_000)
-		shadowOf(Looper.getMainLooper()).idle()
 		advance(signed.getLong("ttlSeconds") - signed.getLong("renewAfterSeconds"))
+		await { EpisodePlayerNative.snapshot.contains("\"state\":\"playing\"") }
 		println("signed after the first grant's expiry: ${EpisodePlayerNative.snapshot}")
 		player.release()
 	}

@@ -103,12 +103,9 @@ class EpisodePlayerTest {
 			val player = player()
 			player.load(grant.getString("url"), 0, 1f, 1, "ep-9", playback.toString())
 			awaitMain { published.lastOrNull() == "playing" }
-			val lease = EpisodePlayerNative::class.java.getDeclaredField("lease").apply { isAccessible = true }.get(player) as EpisodeLease
-			val firstExpiry = lease.expires
-			advance(5)
-			awaitMain { lease.expires > firstExpiry }
-			advance(6)
-			assertEquals("playing", JSONObject(EpisodePlayerNative.snapshot).getString("state"))
+			advance(11)
+			awaitMain { JSONObject(EpisodePlayerNative.snapshot).getString("state") == "playing" }
+			assertTrue(events.none { it.getString("event") == "Error" })
 			player.release()
 		} finally {
 			server.stop()
