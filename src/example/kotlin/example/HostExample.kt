@@ -7,12 +7,11 @@
 package example
 
 import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.media.MediaMetadata
-import android.media.session.MediaSession
 import android.media.session.PlaybackState
-import android.os.Looper
 import com.zx.sdk.api.ZXApi
 import com.zx.sdk.api.ZXManager
 import grantserver.GrantServer
@@ -25,6 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import uts.sdk.modules.advance
+import uts.sdk.modules.awaitMain
+import uts.sdk.modules.idleMain
 import uts.sdk.modules.tinglaoyangLivePlayer.LivePlayerMetadata
 import uts.sdk.modules.tinglaoyangLivePlayer.getState
 import uts.sdk.modules.tinglaoyangLivePlayer.onError
@@ -38,11 +40,10 @@ import uts.sdk.modules.tinglaoyangMediaSession.onMediaAction
 import uts.sdk.modules.tinglaoyangMediaSession.startMediaSession
 import uts.sdk.modules.tinglaoyangMediaSession.stopMediaSession
 import uts.sdk.modules.tinglaoyangMediaSession.updateMediaSession
+import uts.sdk.modules.tinglaoyangMediaSession.watchSession
 import uts.sdk.modules.tinglaoyangPrivacyControls.getZxPrivacyStatus
 import uts.sdk.modules.tinglaoyangPrivacyControls.setZxPrivacyEnabled
 import java.io.File
-import java.lang.reflect.Proxy
-import java.time.Duration
 import kotlin.system.exitProcess
 import uts.sdk.modules.tinglaoyangLivePlayer.pause as livePause
 import uts.sdk.modules.tinglaoyangLivePlayer.play as livePlay
@@ -63,19 +64,6 @@ class HostExample {
 	private val server = GrantServer(mapOf(signed.getString("id") to signed),
 		signed.getLong("ttlSeconds") * 1000, signed.getLong("renewAfterSeconds") * 1000)
 	private val app = RuntimeEnvironment.getApplication()
-
-	/** Runs the main looper until the background work that done waits for has posted its result. */
-	private fun await(done: () -> Boolean) {
-		val until = System.currentTimeMillis() + 10_000
-		while (System.currentTimeMillis() < until) {
-			shadowOf(Looper.getMainLooper()).idle()
-			if (done()) return
-			Thread.sleep(20)
-		}
-		error("timed out")
-	}
-
-	private fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
 	private fun url(value: String) = value.replace("{server}", server.address)
 
@@ -100,11 +88,11 @@ class HostExample {
 		onStateChange { println("live onStateChange: $it") }
 		onError { println("live onError: $it") }
 		livePlay(url(live.getString("url")), metadata)
-		await { getState().state == "playing" }
+		awaitMain { getState().state == "playing" }
 		printState()
-		livePause(); shadowOf(Looper.getMainLooper()).idle(); printState()
-		liveResume(); shadowOf(Looper.getMainLooper()).idle(); printState()
-		liveStop(); shadowOf(Looper.getMainLooper()).idle(); printState()
+		livePause(); idleMain(); printState()
+		liveResume(); idleMain(); printState()
+		liveStop(); idleMain(); printState()
 		val refused = url(live.getString("refusedUrl"))
 		try {
 			livePlay(refused, metadata)
@@ -123,20 +111,26 @@ class HostExample {
 			o.getString("album"), o.getString("cover"), o.getBoolean("playing"), o.getDouble("position"), o.getDouble("duration")))
 		// The system starts the service with the intent that the bridge sent.
 		val service = Robolectric.buildService(MediaPlaybackService::class.java, shadowOf(app).nextStartedService).create()
-		watchSession(service.get())
+		watchSession(service.get()) { value ->
+			when (value) {
+				is MediaMetadata -> println("session metadata: title=${value.getString(MediaMetadata.METADATA_KEY_TITLE)} " +
+					"artist=${value.getString(MediaMetadata.METADATA_KEY_ARTIST)} duration=${value.getLong(MediaMetadata.METADATA_KEY_DURATION)}")
+				is PlaybackState -> println("session playback state: state=${value.state} position=${value.position} actions=${value.actions}")
+			}
+		}
 		service.startCommand(0, 1)
 		printNotification(shadowOf(service.get()).lastForegroundNotification)
 		val update = session.getJSONObject("update")
 		updateMediaSession(update.getBoolean("playing"), update.getDouble("position"), update.getDouble("duration"))
 		service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
-		val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).allNotifications.last()
+		val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
 		printNotification(notification)
 		// The user taps the notification's play action, then seeks on the lock screen.
 		service.withIntent(shadowOf(notification.actions[1].actionIntent).savedIntent).startCommand(0, 3)
 		val seek = Intent(app, MediaPlaybackService::class.java).setAction(MediaSessionBridge.ACTION_SEEK)
 			.putExtra(MediaSessionBridge.EXTRA_POSITION, session.getLong("seekMs"))
 		service.withIntent(seek).startCommand(0, 4)
-		shadowOf(Looper.getMainLooper()).idle()
+		idleMain()
 		// With no script listening, the action is stored for the app to pick up once.
 		MediaSessionBridge.setActionListener(null)
 		service.withIntent(seek).startCommand(0, 5)
@@ -144,21 +138,7 @@ class HostExample {
 		println("consumePendingMediaAction again: \"${consumePendingMediaAction()}\"")
 		stopMediaSession()
 		if (shadowOf(app).nextStoppedService != null) service.destroy()
-		println("media session stopped, notifications left: ${shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.size}")
-	}
-
-	/** Robolectric hands the session a binder that drops what it gets; this one prints it instead. */
-	private fun watchSession(service: MediaPlaybackService) {
-		val session = MediaPlaybackService::class.java.getDeclaredField("mediaSession").apply { isAccessible = true }.get(service)
-		val binder = MediaSession::class.java.getDeclaredField("mBinder").apply { isAccessible = true }
-		binder.set(session, Proxy.newProxyInstance(binder.type.classLoader, arrayOf(binder.type)) { _, method, args ->
-			when (val value = args?.firstOrNull()) {
-				is MediaMetadata -> println("session ${method.name}: title=${value.getString(MediaMetadata.METADATA_KEY_TITLE)} " +
-					"artist=${value.getString(MediaMetadata.METADATA_KEY_ARTIST)} duration=${value.getLong(MediaMetadata.METADATA_KEY_DURATION)}")
-				is PlaybackState -> println("session ${method.name}: state=${value.state} position=${value.position} actions=${value.actions}")
-			}
-			null
-		})
+		println("media session stopped, notifications left: ${shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size}")
 	}
 
 	private fun printNotification(notification: Notification) {
@@ -172,7 +152,7 @@ class HostExample {
 		EpisodePlayerNative.listener = { if (!it.contains("\"TimeUpdate\"")) println("episode listener: $it") }
 		val player = EpisodePlayerNative(app) { state, position, duration -> println("episode publish: $state position=$position duration=$duration") }
 		player.load(url(episode.getString("url")), 0, 1f, 1, episode.getString("id"), episode.getJSONObject("playback").toString())
-		await { EpisodePlayerNative.snapshot.contains("\"state\":\"playing\"") }
+		awaitMain { EpisodePlayerNative.snapshot.contains("\"state\":\"playing\"") }
 		advance(3)
 		player.command("play", 0.0)
 		player.command("seek", episode.getDouble("seekSeconds"))
@@ -194,12 +174,12 @@ class HostExample {
 			.put("sessionToken", signed.getString("sessionToken")).put("deviceId", signed.getString("deviceId")).put("grant", grant)
 		val player = EpisodePlayerNative(app) { state, position, _ -> println("signed publish: $state position=$position") }
 		player.load(grant.getString("url"), 0, 1f, 2, id, playback.toString())
-		await { EpisodePlayerNative.snapshot.contains("\"state\":\"playing\"") }
+		awaitMain { EpisodePlayerNative.snapshot.contains("\"state\":\"playing\"") }
 		// Past renewAt the player renews its grant, so past the first grant's expiry it plays on (a renewal
 		// still on its way by then stops it until the new grant arrives).
 		advance(signed.getLong("renewAfterSeconds") + 1)
 		advance(signed.getLong("ttlSeconds") - signed.getLong("renewAfterSeconds"))
-		await { EpisodePlayerNative.snapshot.contains("\"state\":\"playing\"") }
+		awaitMain { EpisodePlayerNative.snapshot.contains("\"state\":\"playing\"") }
 		println("signed after the first grant's expiry: ${EpisodePlayerNative.snapshot}")
 		player.release()
 	}

@@ -62,9 +62,9 @@ class ExoPlayer private constructor() : Player {
 
 	fun setMediaItem(mediaItem: MediaItem, startPositionMs: Long = 0) {
 		item = mediaItem
-		val end = Regex("(?:^|&)t=(?:npt:)?[\\d.]*,([\\d.]+)").find(Uri.parse(mediaItem.uri).fragment ?: "")
+		val fragment = Regex("(?:^|&)t=(?:npt:)?[\\d.]*,([\\d.]+)").find(Uri.parse(mediaItem.uri).fragment ?: "")
 		change {
-			duration = end?.let { (it.groupValues[1].toDouble() * 1000).toLong() } ?: C.TIME_UNSET
+			duration = fragment?.let { (it.groupValues[1].toDouble() * 1000).toLong() } ?: C.TIME_UNSET
 			positionMs = startPositionMs
 			if (playbackState != Player.STATE_IDLE) reload()
 		}

@@ -3,7 +3,6 @@ package uts.sdk.modules.tinglaoyangMediaSession
 import android.app.Notification
 import android.content.Intent
 import android.media.MediaMetadata
-import android.media.session.MediaSession
 import android.media.session.PlaybackState
 import io.dcloud.uts.UTSAndroid
 import org.junit.After
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import uts.sdk.modules.idleMain
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class MediaSessionTest {
@@ -39,12 +37,7 @@ class MediaSessionTest {
 	private fun start(mode: String): ServiceController<MediaPlaybackService> {
 		startMediaSession(MediaSessionOptions(mode, "Episode 12", "Yang", "Talks", "", true, 42.5, 1800))
 		val service = Robolectric.buildService(MediaPlaybackService::class.java, shadowOf(app).nextStartedService).create()
-		val field = MediaPlaybackService::class.java.getDeclaredField("mediaSession").apply { isAccessible = true }
-		val binder = MediaSession::class.java.getDeclaredField("mBinder").apply { isAccessible = true }
-		binder.set(field.get(service.get()), Proxy.newProxyInstance(binder.type.classLoader, arrayOf(binder.type)) { _, _, args ->
-			args?.firstOrNull()?.let { session.add(it) }
-			null
-		})
+		watchSession(service.get()) { session.add(it) }
 		return service.startCommand(0, 1)
 	}
 
