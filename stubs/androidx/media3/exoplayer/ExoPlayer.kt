@@ -23,6 +23,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
+import kotlin.math.ceil
 
 class ExoPlayer private constructor() : Player {
 	class Builder(context: Context) {
@@ -118,7 +119,7 @@ class ExoPlayer private constructor() : Player {
 			}
 		}
 		main.removeCallbacks(end)
-		if (nowPlaying && duration != C.TIME_UNSET) main.postDelayed(end, ((duration - positionMs) / playbackParameters.speed).toLong().coerceAtLeast(0))
+		if (nowPlaying && duration != C.TIME_UNSET) main.postDelayed(end, ceil((duration - positionMs) / playbackParameters.speed.toDouble()).toLong().coerceAtLeast(0))
 	}
 }
 
