@@ -36,8 +36,10 @@ object LivePlayerBridge {
     // Non-HTTPS URLs throw before any player or state is touched.
     if (!url.startsWith("https://")) throw IllegalArgumentException("live stream must use HTTPS")
     val existing = player
-    // The same URL on an existing player only resumes it, so the stream is not rebuilt.
+    // The same URL on an existing player only resumes it, so the stream is not rebuilt; a player left
+    // idle by an error is prepared again first.
     if (existing != null && source == url) {
+      if (existing.playbackState == Player.STATE_IDLE) existing.prepare()
       existing.play()
       return
     }

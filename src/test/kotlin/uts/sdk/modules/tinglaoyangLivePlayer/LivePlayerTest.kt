@@ -16,6 +16,8 @@ import uts.sdk.modules.awaitMain
 import uts.sdk.modules.idleMain
 import uts.sdk.modules.refusedUrl
 import uts.sdk.modules.sourceUrl
+import java.net.ServerSocket
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class LivePlayerTest {
@@ -73,13 +75,18 @@ class LivePlayerTest {
 	}
 
 	@Test
-	fun sourceErrorReachesOnError() {
+	fun sourceErrorReachesOnErrorAndTheSameUrlPlaysAgain() {
 		val errors = mutableListOf<String>()
 		onError { errors.add(it) }
-		play(refusedUrl("/live.m3u8"), metadata)
+		val url = refusedUrl("/live.m3u8")
+		play(url, metadata)
 		awaitMain { errors.isNotEmpty() }
 		assertTrue(errors[0].startsWith("Source error"))
 		assertTrue("error" in states)
 		assertFalse(getState().playing)
+		ServerSocket(URI(url).port).use {
+			play(url, metadata)
+			awaitMain { getState().state == "playing" }
+		}
 	}
 }

@@ -86,7 +86,7 @@ class MediaSessionTest {
 		assertEquals("seek:12500", consumePendingMediaAction())
 		assertEquals("", consumePendingMediaAction())
 		onMediaAction { _, _ -> throw IllegalStateException("script gone") }
-		deliver(service, MediaSessionBridge.ACTION_NEXT)
-		assertEquals("next:0", consumePendingMediaAction())
+		deliver(service, MediaSessionBridge.ACTION_SEEK, 7_250)
+		assertEquals("seek:7250", consumePendingMediaAction())
 	}
 }
