@@ -5,9 +5,9 @@ import io.dcloud.uts.UTSCallback
 
 fun startMediaSession(options : MediaSessionOptions) {
 	// Without an application context the call does nothing.
-	val activity = UTSAndroid.appContext ?: return
+	val context = UTSAndroid.appContext ?: return
 	MediaSessionBridge.start(
-		activity,
+		context,
 		options.mode,
 		options.title,
 		options.artist,
@@ -20,13 +20,13 @@ fun startMediaSession(options : MediaSessionOptions) {
 }
 
 fun updateMediaSession(playing : Boolean, position : Number, duration : Number) {
-	val activity = UTSAndroid.appContext ?: return
-	MediaSessionBridge.update(activity, playing, position, duration)
+	val context = UTSAndroid.appContext ?: return
+	MediaSessionBridge.update(context, playing, position, duration)
 }
 
 fun stopMediaSession() {
-	val activity = UTSAndroid.appContext ?: return
-	MediaSessionBridge.stop(activity)
+	val context = UTSAndroid.appContext ?: return
+	MediaSessionBridge.stop(context)
 }
 
 fun onMediaAction(callback : (action : String, position : Number) -> Unit) {
@@ -35,8 +35,8 @@ fun onMediaAction(callback : (action : String, position : Number) -> Unit) {
 
 fun consumePendingMediaAction() : String {
 	// Returns an empty string when there is no application context.
-	val activity = UTSAndroid.appContext ?: return ""
-	return MediaSessionBridge.consumePendingAction(activity)
+	val context = UTSAndroid.appContext ?: return ""
+	return MediaSessionBridge.consumePendingAction(context)
 }
 
 fun startMediaSessionByJs(options : MediaSessionOptionsJSONObject) {
