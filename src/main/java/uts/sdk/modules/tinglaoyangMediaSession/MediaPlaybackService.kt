@@ -231,8 +231,7 @@ class MediaPlaybackService : Service() {
 	}
 
 	private fun notificationAction(iconRes : Int, label : String, intent : PendingIntent) : Notification.Action {
-		val iconCompat = Icon.createWithResource(this, iconRes)
-		return Notification.Action.Builder(iconCompat, label, intent).build()
+		return Notification.Action.Builder(Icon.createWithResource(this, iconRes), label, intent).build()
 	}
 
 	private fun showNotification() {
